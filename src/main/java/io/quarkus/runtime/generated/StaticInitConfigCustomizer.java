@@ -1,0 +1,80 @@
+package io.quarkus.runtime.generated;
+
+import io.quarkus.runtime.configuration.AbstractConfigBuilder;
+import io.smallrye.config.ConfigSourceFactory;
+import io.smallrye.config.PropertiesLocationConfigSourceFactory;
+import io.smallrye.config.SmallRyeConfigBuilder;
+import io.smallrye.config.SmallRyeConfigBuilderCustomizer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The static init {@code SmallRyeConfig} builder customizer.
+ */
+@SuppressWarnings("unused")
+public final class StaticInitConfigCustomizer extends AbstractConfigBuilder implements SmallRyeConfigBuilderCustomizer {
+
+    /**
+     * Capacity 15 rounds up to a 16-slot table with a resize threshold of 12 at the default load
+     * factor. The 11 entries below fit; a thirteenth entry would trigger a resize.
+     */
+    static Map defaults = new HashMap<String, String>(15);
+
+    static {
+        // The unchecked cast holds because defaults is assigned a HashMap<String, String> just
+        // above, before this block runs.
+        @SuppressWarnings("unchecked")
+        HashMap<String, String> localDefaultsMap = (HashMap) defaults;
+        // The quotes keep a dotted logger name as one key segment, so
+        // io.netty.util.internal.PlatformDependent0 is not split at its dots.
+        localDefaultsMap.put("quarkus.log.filter.\"io.netty.util.internal.PlatformDependent0\".target-level", "TRACE");
+        localDefaultsMap.put("quarkus.log.filter.\"io.netty.resolver.dns.DnsServerAddressStreamProviders\".target-level",
+                "WARN");
+        localDefaultsMap.put("quarkus.log.category.\"io.quarkus.config\".level", "ERROR");
+        localDefaultsMap.put("quarkus.log.level", "WARN");
+        localDefaultsMap.put("quarkus.log.console.darken", "0");
+        localDefaultsMap
+                .put("quarkus.log.filter.\"io.netty.resolver.dns.DnsServerAddressStreamProviders\".if-starts-with",
+                        "Can not find io.netty.resolver.dns.macos.MacOSDnsServerAddressStreamProvider in the classpath");
+        // The value is a single string holding three comma-separated prefixes.
+        localDefaultsMap.put(
+                "quarkus.log.filter.\"io.netty.util.internal.PlatformDependent0\".if-starts-with",
+                "direct buffer constructor,jdk.internal.misc.Unsafe,sun.misc.Unsafe");
+        localDefaultsMap.put("quarkus.banner.enabled", "false");
+        localDefaultsMap.put("quarkus.log.filter.\"org.jboss.threads\".if-starts-with", "JBoss Threads version");
+        localDefaultsMap.put("platform.quarkus.native.builder-image", "mandrel");
+        localDefaultsMap.put("quarkus.profile", "prod");
+    }
+
+    public StaticInitConfigCustomizer() {
+    }
+
+    @Override
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public void configBuilder(final SmallRyeConfigBuilder builder) {
+        withDefaultValues(builder, defaults);
+        // Every converter uses priority 200, above the MicroProfile Config default of 100, so
+        // these win over a default-priority converter for the same type.
+        withConverter(builder, "io.smallrye.common.net.CidrAddress", 200, SharedConfig.cidrAddressConverter);
+        withConverter(builder, "io.quarkus.runtime.configuration.MemorySize", 200, SharedConfig.memorySizeConverter);
+        withConverter(builder, "java.util.Locale", 200, SharedConfig.localeConverter);
+        withConverter(builder, "java.util.logging.Level", 200, SharedConfig.levelConverter);
+        withConverter(builder, "java.net.InetSocketAddress", 200, SharedConfig.inetSocketAddressConverter);
+        withConverter(builder, "java.nio.charset.Charset", 200, SharedConfig.charsetConverter);
+        withConverter(builder, "java.net.InetAddress", 200, SharedConfig.inetAddressConverter);
+        withConverter(builder, "java.util.regex.Pattern", 200, SharedConfig.regexConverter);
+        withConverter(builder, "java.time.ZoneId", 200, SharedConfig.zoneIdConverter);
+        withConverter(builder, "java.time.Duration", 200, SharedConfig.durationConverter);
+        withConverter(builder, "java.nio.file.Path", 200, SharedConfig.pathConverter);
+        withSource(builder, (ConfigSourceFactory) new PropertiesLocationConfigSourceFactory());
+        // Only six mappings are registered by this static-init builder. Runtime mappings in
+        // SharedConfig, such as logRuntimeConfigMapping, are left out.
+        withMapping(builder, SharedConfig.jacksonBuildTimeConfigMapping);
+        withMapping(builder, SharedConfig.liveReloadConfigMapping);
+        withMapping(builder, SharedConfig.localesBuildTimeConfigMapping);
+        withMapping(builder, SharedConfig.quteConfigMapping);
+        withMapping(builder, SharedConfig.logBuildTimeConfigMapping);
+        withMapping(builder, SharedConfig.applicationConfigMapping);
+    }
+}

@@ -2,6 +2,7 @@ package io.quarkus.runtime.generated;
 
 import io.quarkus.runtime.configuration.AbstractConfigBuilder;
 import io.smallrye.config.ConfigMappings;
+import io.smallrye.config.SmallRyeConfigBuilder;
 
 import org.eclipse.microprofile.config.spi.Converter;
 
@@ -179,4 +180,10 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.runtime.console.ConsoleRuntimeConfig");
     }
 
+    /**
+     * This class only holds the shared fields, so it customizes nothing itself.
+     */
+    @Override
+    public void configBuilder(final SmallRyeConfigBuilder builder) {
+    }
 }

@@ -1,7 +1,6 @@
 package io.quarkus.runtime.generated;
 
 import io.quarkus.runtime.configuration.AbstractConfigBuilder;
-import io.smallrye.config.ConfigSourceFactory;
 import io.smallrye.config.PropertiesLocationConfigSourceFactory;
 import io.smallrye.config.SmallRyeConfigBuilder;
 import io.smallrye.config.SmallRyeConfigBuilderCustomizer;
@@ -67,7 +66,7 @@ public final class StaticInitConfigCustomizer extends AbstractConfigBuilder impl
         withConverter(builder, "java.time.ZoneId", 200, SharedConfig.zoneIdConverter);
         withConverter(builder, "java.time.Duration", 200, SharedConfig.durationConverter);
         withConverter(builder, "java.nio.file.Path", 200, SharedConfig.pathConverter);
-        withSource(builder, (ConfigSourceFactory) new PropertiesLocationConfigSourceFactory());
+        withSource(builder, new PropertiesLocationConfigSourceFactory());
         // Only six mappings are registered by this static-init builder. Runtime mappings in
         // SharedConfig, such as logRuntimeConfigMapping, are left out.
         withMapping(builder, SharedConfig.jacksonBuildTimeConfigMapping);

@@ -18,32 +18,28 @@ public final class StaticInitConfigCustomizer extends AbstractConfigBuilder impl
      * Capacity 15 rounds up to a 16-slot table with a resize threshold of 12 at the default load
      * factor. The 11 entries below fit; a thirteenth entry would trigger a resize.
      */
-    static Map defaults = new HashMap<String, String>(15);
+    static Map<String, String> defaults = new HashMap<>(15);
 
     static {
-        // The unchecked cast holds because defaults is assigned a HashMap<String, String> just
-        // above, before this block runs.
-        @SuppressWarnings("unchecked")
-        HashMap<String, String> localDefaultsMap = (HashMap) defaults;
         // The quotes keep a dotted logger name as one key segment, so
         // io.netty.util.internal.PlatformDependent0 is not split at its dots.
-        localDefaultsMap.put("quarkus.log.filter.\"io.netty.util.internal.PlatformDependent0\".target-level", "TRACE");
-        localDefaultsMap.put("quarkus.log.filter.\"io.netty.resolver.dns.DnsServerAddressStreamProviders\".target-level",
+        defaults.put("quarkus.log.filter.\"io.netty.util.internal.PlatformDependent0\".target-level", "TRACE");
+        defaults.put("quarkus.log.filter.\"io.netty.resolver.dns.DnsServerAddressStreamProviders\".target-level",
                 "WARN");
-        localDefaultsMap.put("quarkus.log.category.\"io.quarkus.config\".level", "ERROR");
-        localDefaultsMap.put("quarkus.log.level", "WARN");
-        localDefaultsMap.put("quarkus.log.console.darken", "0");
-        localDefaultsMap
+        defaults.put("quarkus.log.category.\"io.quarkus.config\".level", "ERROR");
+        defaults.put("quarkus.log.level", "WARN");
+        defaults.put("quarkus.log.console.darken", "0");
+        defaults
                 .put("quarkus.log.filter.\"io.netty.resolver.dns.DnsServerAddressStreamProviders\".if-starts-with",
                         "Can not find io.netty.resolver.dns.macos.MacOSDnsServerAddressStreamProvider in the classpath");
         // The value is a single string holding three comma-separated prefixes.
-        localDefaultsMap.put(
+        defaults.put(
                 "quarkus.log.filter.\"io.netty.util.internal.PlatformDependent0\".if-starts-with",
                 "direct buffer constructor,jdk.internal.misc.Unsafe,sun.misc.Unsafe");
-        localDefaultsMap.put("quarkus.banner.enabled", "false");
-        localDefaultsMap.put("quarkus.log.filter.\"org.jboss.threads\".if-starts-with", "JBoss Threads version");
-        localDefaultsMap.put("platform.quarkus.native.builder-image", "mandrel");
-        localDefaultsMap.put("quarkus.profile", "prod");
+        defaults.put("quarkus.banner.enabled", "false");
+        defaults.put("quarkus.log.filter.\"org.jboss.threads\".if-starts-with", "JBoss Threads version");
+        defaults.put("platform.quarkus.native.builder-image", "mandrel");
+        defaults.put("quarkus.profile", "prod");
     }
 
     public StaticInitConfigCustomizer() {
